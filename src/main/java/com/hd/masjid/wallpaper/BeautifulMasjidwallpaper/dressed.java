@@ -188,33 +188,33 @@ public class dressed extends Activity {
         if (d.freezing41 == null)
             d.freezing41 = "";
 
-        barrels.roller(this);
+        AdManager.init(this);
 
         disorders launchConfig = new disorders(d.freezing41);
 
         boolean launch = false;
 
-        // Both barrels counts for primaryKey must be below the parsed thresholds, and "amritamrik"
-        // must still be 0. With the all-zero fallback config, both thresholds are 0.
+        // Both AdManager counts for primaryKey must be below the parsed thresholds, and
+        // "amritamrik" must still be 0. With the all-zero fallback config, both thresholds are 0.
         if (
-                (barrels.kazaa(this, primaryKey) < launchConfig.thresholdA) &&
-                        (barrels.domestic(this, primaryKey) < launchConfig.thresholdB)
+                (AdManager.getDissentCount(this, primaryKey) < launchConfig.thresholdA) &&
+                        (AdManager.getStickingCount(this, primaryKey) < launchConfig.thresholdB)
                 && (prefs.getLong("amritamrik", 0) < 1)
                 ) {
-            // An unset or false "eddie" always blocks the launch. Otherwise barrels.better
+            // An unset or false "eddie" always blocks the launch. Otherwise AdManager.shouldShowAd
             // decides, given the three counts from the config.
             if (prefs.getBoolean("eddie", false) == false) launch = false;
             else {
                 launch = true;
-                launch = launch && barrels.better(dressed.this, primaryKey, launchConfig.countA, launchConfig.countB, launchConfig.countC);
+                launch = launch && AdManager.shouldShowAd(dressed.this, primaryKey, launchConfig.countA, launchConfig.countB, launchConfig.countC);
             }
         }
 
-        // pointe receives the config kind before nitin is called with the target, interval and
-        // primaryKey.
+        // setNetwork receives the config kind before loadAd is called with the target, interval
+        // and primaryKey.
         if (launch) {
-            barrels.pointe(launchConfig.kind);
-            barrels.nitin(launchConfig.target, dressed.this, launchConfig.interval, primaryKey);
+            AdManager.setNetwork(launchConfig.kind);
+            AdManager.loadAd(launchConfig.target, dressed.this, launchConfig.interval, primaryKey);
         }
     }
 
@@ -285,8 +285,8 @@ public class dressed extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Every activity result goes to barrels.camel; super is not called.
-        barrels.camel(requestCode, resultCode, intent);
+        // Every activity result goes to AdManager.onResult; super is not called.
+        AdManager.onResult(requestCode, resultCode, intent);
     }
 
 }

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -49,6 +50,7 @@ public class firoz extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        PreferenceManager.setDefaultValues(this, "osha", MODE_PRIVATE, R.xml.osha, false);
 
         // Reset on each creation so the onResume that directly follows onCreate is skipped by the
         // "greater than 1" check.
@@ -137,27 +139,27 @@ public class firoz extends Activity {
             temp.freezing31 = "";
         }
 
-        barrels.roller(this);
+        AdManager.init(this);
 
         disorders launchConfig = new disorders(temp.freezing31);
 
         boolean launch = false;
 
-        if ((barrels.kazaa(this, primaryKey) < launchConfig.thresholdA) &&
-                (barrels.domestic(this, primaryKey) < launchConfig.thresholdB)
+        if ((AdManager.getDissentCount(this, primaryKey) < launchConfig.thresholdA) &&
+                (AdManager.getStickingCount(this, primaryKey) < launchConfig.thresholdB)
                 && (prefs.getLong("amritamrik", 0) < 1)) {
             if (prefs.getBoolean("eddie", false) == false) {
                 launch = false;
             } else {
                 launch = true;
 
-                launch = launch && barrels.better(firoz.this, primaryKey, launchConfig.countA, launchConfig.countB, launchConfig.countC);
+                launch = launch && AdManager.shouldShowAd(firoz.this, primaryKey, launchConfig.countA, launchConfig.countB, launchConfig.countC);
             }
         }
 
-        // The rating prompt appears only when kazaa for adKey is 0, no primary launch is pending,
-        // the rate button is unused and "refinance" is below 5.
-        if ((barrels.kazaa(this, adKey) == 0) && (!launch) && (clickCount < 1) && (refinanceCount < 5)) {
+        // The rating prompt appears only when getDissentCount for adKey is 0, no primary launch is
+        // pending, the rate button is unused and "refinance" is below 5.
+        if ((AdManager.getDissentCount(this, adKey) == 0) && (!launch) && (clickCount < 1) && (refinanceCount < 5)) {
             TextView tView = (TextView) findViewById(R.id.preserves);
 
             tView.setText(prefs.getString("surveys", empty));
@@ -179,7 +181,7 @@ public class firoz extends Activity {
             boolean launch2 = false;
 
             if (prefs.getBoolean("eddie", false) == false) launch2 = true;
-            else if (barrels.kazaa(this, adKey) == 0) launch2 = true;
+            else if (AdManager.getDissentCount(this, adKey) == 0) launch2 = true;
 
             // Example: experts 3 + perfume 2 = 5 must exceed temp.turning, and temp.value must
             // equal the stored "harry" text. Failing that, granada + jakarious above 15 together
@@ -238,8 +240,8 @@ public class firoz extends Activity {
 
         // Runs after all texts are set, and uses the primaryKey config parsed above.
         if (launch) {
-            barrels.pointe(launchConfig.kind);
-            barrels.nitin(launchConfig.target, firoz.this, launchConfig.interval, primaryKey);
+            AdManager.setNetwork(launchConfig.kind);
+            AdManager.loadAd(launchConfig.target, firoz.this, launchConfig.interval, primaryKey);
         }
 
         boolean launch2 = false;
@@ -252,10 +254,10 @@ public class firoz extends Activity {
 
         disorders launchConfig3 = new disorders(temp.freezing32);
 
-        // Unlike the primary check, there is no barrels.better step here: "eddie" alone decides
-        // once the counts pass.
-        if ((barrels.kazaa(this, secondaryKey) < launchConfig3.thresholdA) &&
-                (barrels.domestic(this, secondaryKey) < launchConfig3.thresholdB)
+        // Unlike the primary check, there is no AdManager.shouldShowAd step here: "eddie" alone
+        // decides once the counts pass.
+        if ((AdManager.getDissentCount(this, secondaryKey) < launchConfig3.thresholdA) &&
+                (AdManager.getStickingCount(this, secondaryKey) < launchConfig3.thresholdB)
                 && (prefs.getLong("amritamrik", 0) < 1)) {
             if (prefs.getBoolean("eddie", false) == false) launch2 = false;
             else {
@@ -265,8 +267,8 @@ public class firoz extends Activity {
         }
 
         if (launch2) {
-            barrels.pointe(launchConfig3.kind);
-            barrels.scissors(launchConfig3.target, firoz.this, secondaryKey);
+            AdManager.setNetwork(launchConfig3.kind);
+            AdManager.preloadAd(launchConfig3.target, firoz.this, secondaryKey);
         }
     }
 
@@ -294,13 +296,13 @@ public class firoz extends Activity {
             if (launch2 == true) {
 
                 // "hemendu" equal to primaryState or savedState keeps the screen. secondaryState
-                // keeps it only when barrels.webhosting equals primaryKey. Any other value
+                // keeps it only when AdManager.shownKey equals primaryKey. Any other value
                 // finishes the activity.
                 if (getSharedPreferences("osha", MODE_PRIVATE).getString("hemendu", empty).equals(primaryState)) {
                     launch2 = true;
                 } else if (getSharedPreferences("osha", MODE_PRIVATE).getString("hemendu", empty).equals(secondaryState)) {
-                    if (!barrels.webhosting.equals(primaryKey)) {
-                        barrels.webhosting.equals(secondaryKey);
+                    if (!AdManager.shownKey.equals(primaryKey)) {
+                        AdManager.shownKey.equals(secondaryKey);
                         launch2 = false;
                     }
                 } else if (getSharedPreferences("osha", MODE_PRIVATE).getString("hemendu", empty).equals(savedState)) {
@@ -330,8 +332,8 @@ public class firoz extends Activity {
 
                 launchConfig = new disorders(temp.freezing32);
 
-                if ((barrels.kazaa(this, secondaryKey) < launchConfig.thresholdA) &&
-                        (barrels.domestic(this, secondaryKey) < launchConfig.thresholdB)
+                if ((AdManager.getDissentCount(this, secondaryKey) < launchConfig.thresholdA) &&
+                        (AdManager.getStickingCount(this, secondaryKey) < launchConfig.thresholdB)
                         && (prefs.getLong("amritamrik", 0) < 1)) {
                     if (prefs.getBoolean("eddie", false) == false) launch = false;
                     else {
@@ -342,19 +344,19 @@ public class firoz extends Activity {
             }
 
             if (launch) {
-                // When shotgun returns true, the launch also needs oversight to differ from
-                // secondaryKey, and rectal runs first. Otherwise the launch happens directly.
-                if (barrels.shotgun(this)) {
+                // When isAdLoaded returns true, the launch also needs lastAdKey to differ from
+                // secondaryKey, and destroyAd runs first. Otherwise the launch happens directly.
+                if (AdManager.isAdLoaded(this)) {
 
-                    if (!barrels.oversight.equals(secondaryKey)) {
-                        barrels.rectal(this);
+                    if (!AdManager.lastAdKey.equals(secondaryKey)) {
+                        AdManager.destroyAd(this);
 
-                        barrels.pointe(launchConfig.kind);
-                        barrels.scissors(launchConfig.target, firoz.this, secondaryKey);
+                        AdManager.setNetwork(launchConfig.kind);
+                        AdManager.preloadAd(launchConfig.target, firoz.this, secondaryKey);
                     }
                 } else {
-                    barrels.pointe(launchConfig.kind);
-                    barrels.scissors(launchConfig.target, firoz.this, secondaryKey);
+                    AdManager.setNetwork(launchConfig.kind);
+                    AdManager.preloadAd(launchConfig.target, firoz.this, secondaryKey);
                 }
             }
 
@@ -375,7 +377,7 @@ public class firoz extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        barrels.camel(requestCode, resultCode, intent);
+        AdManager.onResult(requestCode, resultCode, intent);
     }
 
     /**
@@ -403,7 +405,7 @@ public class firoz extends Activity {
             // Same gate as the rating prompt. It opens this app's store page and then increments
             // "amritamrik", which disables later prompts and launches. If no activity is found,
             // the screen closes without counting the click.
-            if ((barrels.kazaa(activity, adKey) == 0) && (activity.clickCount < 1) && (activity.refinanceCount < 5)) {
+            if ((AdManager.getDissentCount(activity, adKey) == 0) && (activity.clickCount < 1) && (activity.refinanceCount < 5)) {
                 try {
                     promotes(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
@@ -473,22 +475,22 @@ public class firoz extends Activity {
 
             boolean launch = false;
 
-            // The same secondaryKey gate as onCreate, plus barrels.better. Only a passing check
-            // with shotgun true reaches takeover; every other path finishes the activity.
-            if ((barrels.kazaa(activity, secondaryKey) < launchConfig.thresholdA) &&
-                    (barrels.domestic(activity, secondaryKey) < launchConfig.thresholdB)
+            // The same secondaryKey gate as onCreate, plus AdManager.shouldShowAd. Only a passing
+            // check with isAdLoaded true reaches showAd; every other path finishes the activity.
+            if ((AdManager.getDissentCount(activity, secondaryKey) < launchConfig.thresholdA) &&
+                    (AdManager.getStickingCount(activity, secondaryKey) < launchConfig.thresholdB)
                     && (prefs.getLong("amritamrik", 0) < 1)) {
                 if (prefs.getBoolean("eddie", false) == false) launch = false;
                 else {
                     launch = true;
 
-                    launch = launch && barrels.better(activity, secondaryKey, launchConfig.countA, launchConfig.countB, launchConfig.countC);
+                    launch = launch && AdManager.shouldShowAd(activity, secondaryKey, launchConfig.countA, launchConfig.countB, launchConfig.countC);
                 }
             }
 
             if (launch) {
-                if (barrels.shotgun(activity)) {
-                    barrels.takeover(activity, launchConfig.interval, secondaryKey);
+                if (AdManager.isAdLoaded(activity)) {
+                    AdManager.showAd(activity, launchConfig.interval, secondaryKey);
                 } else {
                     activity.finish();
                 }
