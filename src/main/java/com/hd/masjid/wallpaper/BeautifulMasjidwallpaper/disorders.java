@@ -1,7 +1,7 @@
 package com.hd.masjid.wallpaper.BeautifulMasjidwallpaper;
 
 /**
- * Parses one comma-separated config line. Any line with eight or fewer parts, or failing the
+ * Parses one comma-separated config line. Any line with seven or fewer parts, or failing the
  * checks below, leaves every number at 0 and both strings empty.
  */
 public class disorders {
