@@ -45,6 +45,19 @@ public class AdManagerTest {
         return state;
     }
 
+    /** Preloads on the current network and shows through showAd, then preloads again and destroys. */
+    private void preloadShowAndDestroy(String id) {
+        AdManager.preloadAd(id, activity, "6");
+        assertTrue(AdManager.isAdLoaded(activity));
+        AdManager.showAd(activity, 0, "6");
+        assertEquals("adshown", shownState());
+        assertFalse(AdManager.isAdLoaded(activity));
+
+        AdManager.preloadAd(id, activity, "6");
+        AdManager.destroyAd(activity);
+        assertFalse(AdManager.isAdLoaded(activity));
+    }
+
     private static String today() {
         return LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
     }
@@ -56,15 +69,7 @@ public class AdManagerTest {
         assertEquals("adshown", shownState());
         assertEquals("5", AdManager.shownKey);
 
-        AdManager.preloadAd("unit-6", activity, "6");
-        assertTrue(AdManager.isAdLoaded(activity));
-        AdManager.showAd(activity, 0, "6");
-        assertEquals("adshown", shownState());
-        assertFalse(AdManager.isAdLoaded(activity));
-
-        AdManager.preloadAd("unit-6", activity, "6");
-        AdManager.destroyAd(activity);
-        assertFalse(AdManager.isAdLoaded(activity));
+        preloadShowAndDestroy("unit-6");
     }
 
     @Test
@@ -77,15 +82,7 @@ public class AdManagerTest {
         assertNotNull(shownAtOnce);
         assertFalse(shownAtOnce.isAdLoaded());
 
-        AdManager.preloadAd("placement-6", activity, "6");
-        assertTrue(AdManager.isAdLoaded(activity));
-        AdManager.showAd(activity, 0, "6");
-        assertEquals("adshown", shownState());
-        assertFalse(AdManager.isAdLoaded(activity));
-
-        AdManager.preloadAd("placement-6", activity, "6");
-        AdManager.destroyAd(activity);
-        assertFalse(AdManager.isAdLoaded(activity));
+        preloadShowAndDestroy("placement-6");
     }
 
     @Test
