@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirozTest {
@@ -86,15 +83,14 @@ public class FirozTest {
         firoz activity = open().get();
 
         assertEquals("Thank you for using the app.", text(activity, R.id.preserves));
-        IntentForResult countdown = shadowOf(activity).getNextStartedActivityForResult();
+        IntentForResult countdown = shadowOf(activity).peekNextStartedActivityForResult();
         assertEquals(touched.class.getName(), countdown.intent.getComponent().getClassName());
         assertEquals(7, countdown.requestCode);
         assertEquals(1, AdManager.getDissentCount(activity, "1"));
         assertEquals("countdown", prefs.getString("hemendu", ""));
 
-        touched screen = Robolectric.buildActivity(touched.class, countdown.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        shadowOf(activity).receiveResult(countdown.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals(3000, countdown.intent.getLongExtra("willard", 0));
+        Screens.runCountdown(activity);
 
         assertEquals("adshown", prefs.getString("hemendu", ""));
         assertEquals("1", AdManager.shownKey);
