@@ -323,9 +323,9 @@ public class AdManager
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Ready reports for other placements are ignored; the id compared
-                                // is the static one at callback time.
-                                if (placementId.equals(unityPlacementId)) {
-                                    UnityAds.show(storedActivity, unityPlacementId);
+                                // is the one this load asked for, as isAdLoaded clears the static one.
+                                if (placementId.equals(multi[1])) {
+                                    UnityAds.show(storedActivity, multi[1]);
                                 }
                             }
                             @Override
@@ -389,6 +389,9 @@ public class AdManager
                         // The last argument is Unity's test-mode flag, tied to the same "prasun"
                         // flag that enables error toasts.
                         UnityAds.initialize(storedActivity, unityGameId, unityAdsListener, prefs.getBoolean("prasun", false));
+                    }
+                    else {
+                        UnityAds.show(storedActivity, unityPlacementId);
                     }
                 }
                 else {

@@ -179,12 +179,12 @@ public class dressed extends Activity {
 
         Gson gson = new Gson();
 
-        String jsonText = prefs.getString("francais", "");
+        String jsonText = prefs.getString("francais", "{}");
 
         demos d = gson.fromJson(jsonText, demos.class);
 
-        // A missing freezing41 becomes "", so disorders gets a non-null line and falls back to all
-        // zeros.
+        // An absent "francais" reads as an empty object, as Gson gives null for "". A missing
+        // freezing41 becomes "", so disorders gets a non-null line and falls back to all zeros.
         if (d.freezing41 == null)
             d.freezing41 = "";
 

@@ -15,6 +15,7 @@ public class touched extends Activity {
     Bundle extras;
     SharedPreferences prefs;
     long timeoutMillis;
+    CountDownTimer timer;
    String message ;
 
 
@@ -53,7 +54,7 @@ public class touched extends Activity {
         setContentView(localRelativeLayout);
         // After the timeout, return to the caller with the stored key as an extra
         if (this.timeoutMillis > 0L) {
-            new CountDownTimer(this.timeoutMillis, this.timeoutMillis)
+            this.timer = new CountDownTimer(this.timeoutMillis, this.timeoutMillis)
             {
                 public void onFinish() {
                     Intent localIntent = new Intent();
@@ -71,6 +72,7 @@ public class touched extends Activity {
     }
 
     protected void onDestroy() {
+        if (this.timer != null) this.timer.cancel();
         super.onDestroy();
     }
 

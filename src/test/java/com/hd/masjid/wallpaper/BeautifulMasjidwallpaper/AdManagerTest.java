@@ -92,12 +92,15 @@ public class AdManagerTest {
         AdManager.loadAd("game#placement-5", activity, 0L, "5");
         assertEquals(1, AdManager.getStickingCount(activity, "5"));
         assertEquals(1, AdManager.getStickingCount(activity, "0"));
+        // The placement is ready now, so a second load shows it at once.
+        AdManager.loadAd("game#placement-5", activity, 0L, "5");
+        assertEquals(2, AdManager.getStickingCount(activity, "5"));
 
         AdManager.preloadAd("game#placement-6", activity, "6");
         assertTrue(AdManager.isAdLoaded(activity));
         AdManager.showAd(activity, 0, "6");
         assertEquals("adshown", shownState());
-        assertEquals(2, AdManager.getStickingCount(activity, "5"));
+        assertEquals(3, AdManager.getStickingCount(activity, "5"));
 
         AdManager.destroyAd(activity);
         assertNull(ShadowToast.getLatestToast());

@@ -1,6 +1,7 @@
 package com.hd.masjid.wallpaper.BeautifulMasjidwallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,15 @@ public class DressedTest {
         assertEquals("text/plain", share.getType());
         assertEquals("https://store.example.com/apps/details?id=" + activity.getPackageName(),
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void withoutTheAdSettingsItOpensWithoutAnAd() {
+        Robolectric.buildActivity(firoz.class).setup();
+        prefs.edit().remove("francais").commit();
+        dressed activity = Robolectric.buildActivity(dressed.class).setup().get();
+        assertEquals("App Two", ((TextView) activity.findViewById(R.id.stood)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
