@@ -3,8 +3,12 @@ package com.hd.masjid.wallpaper.BeautifulMasjidwallpaper;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
@@ -16,12 +20,12 @@ public class touched extends Activity {
     SharedPreferences prefs;
     long timeoutMillis;
     CountDownTimer timer;
-   String message ;
+    String message;
 
 
 
-    public void onCreate(Bundle SavedInstanceState) {
-        super.onCreate(SavedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         this.extras = getIntent().getExtras();
         if (this.extras == null) {
@@ -32,39 +36,35 @@ public class touched extends Activity {
             // until the user leaves.
             this.timeoutMillis = extras.getLong("willard");
             this.message = extras.getString("earning");
-            }
-        this.prefs = getSharedPreferences("osha", 0);
+        }
+        this.prefs = getSharedPreferences("osha", MODE_PRIVATE);
         this.extraKey = this.prefs.getString("phanindra", "");
         this.prefs.edit().putString("hemendu", this.prefs.getString("swell", "")).apply();
-        // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView, or the call
-        // throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, passed as both the flags and the mask.
-        getWindow().setFlags(1024, 1024);
-        RelativeLayout localRelativeLayout = new RelativeLayout(this);
-        TextView localTextView = new TextView(this);
-        localRelativeLayout.setLayoutParams(new LayoutParams(-1, -1));
-        localTextView.setText(this.message);
-        localTextView.setTextSize(2, 20.0F);
-        localTextView.setTextColor(-1);
-        LayoutParams localLayoutParams = new LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT and -1 means true, so the text is centred.
-        localLayoutParams.addRule(13, -1);
-        localRelativeLayout.addView(localTextView, localLayoutParams);
-        setContentView(localRelativeLayout);
+        // Requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        RelativeLayout layout = new RelativeLayout(this);
+        TextView messageView = new TextView(this);
+        layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        messageView.setText(this.message);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
+        messageView.setTextColor(Color.WHITE);
+        LayoutParams messageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        messageParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        layout.addView(messageView, messageParams);
+        setContentView(layout);
         // After the timeout, return to the caller with the stored key as an extra
         if (this.timeoutMillis > 0L) {
             this.timer = new CountDownTimer(this.timeoutMillis, this.timeoutMillis)
             {
                 public void onFinish() {
-                    Intent localIntent = new Intent();
-                    localIntent.putExtra(touched.this.extraKey, "");
-                    // -1 is RESULT_OK.
-                    touched.this.setResult(-1, localIntent);
+                    Intent result = new Intent();
+                    result.putExtra(touched.this.extraKey, "");
+                    touched.this.setResult(RESULT_OK, result);
                     touched.this.finish();
                 }
 
-                public void onTick(long paramAnonymousLong)
+                public void onTick(long millisUntilFinished)
                 {
                 }
             }.start();
