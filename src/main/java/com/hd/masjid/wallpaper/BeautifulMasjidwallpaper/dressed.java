@@ -175,7 +175,7 @@ public class dressed extends Activity {
 
         RelativeLayout relarl = (RelativeLayout) findViewById(R.id.mainLL);
 
-        relarl.setBackgroundColor(Color.rgb(0, 0, 0));
+        relarl.setBackgroundColor(Color.BLACK);
 
         Gson gson = new Gson();
 
@@ -258,28 +258,27 @@ public class dressed extends Activity {
      * set.
      */
     public void promotes(Context context, String packageName) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl + packageName));
-        boolean package_found = false;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl + packageName));
+        boolean packageFound = false;
         for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, 0)) {
             if (resolveInfo.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
-                package_found = true;
+                packageFound = true;
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                // These are FLAG_ACTIVITY_NEW_TASK, FLAG_ACTIVITY_RESET_TASK_IF_NEEDED and
-                // FLAG_ACTIVITY_CLEAR_TOP. They are only added when a matching activity was found.
-                intent.addFlags(268435456);
-                intent.addFlags(2097152);
-                intent.addFlags(67108864);
+                // The flags are only added when a matching activity was found.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(componentName);
                 context.startActivity(intent);
                 break;
             }
         }
 
-        if (!package_found) {
+        if (!packageFound) {
             // This call has no catch, so an ActivityNotFoundException reaches the caller.
             // RateClickListener in firoz relies on catching it.
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(storeUrl + packageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl + packageName)));
         }
     }
 

@@ -518,23 +518,23 @@ public class firoz extends Activity {
      * targetPackage.
      */
     public void promotes(Context context, String packageName) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.marketUrl + packageName));
-        boolean package_found = false;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.marketUrl + packageName));
+        boolean packageFound = false;
         for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(intent, 0)) {
             if (resolveInfo.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
-                package_found = true;
+                packageFound = true;
                 ActivityInfo activityInfo = resolveInfo.activityInfo;
                 ComponentName componentName = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                intent.addFlags(268435456);
-                intent.addFlags(2097152);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setComponent(componentName);
                 context.startActivity(intent);
                 break;
             }
         }
-        if (!package_found) {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.storeUrl + packageName)));
+        if (!packageFound) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.storeUrl + packageName)));
         }
     }
 
