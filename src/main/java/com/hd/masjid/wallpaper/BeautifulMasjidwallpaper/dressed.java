@@ -184,21 +184,21 @@ public class dressed extends Activity {
         demos d = gson.fromJson(jsonText, demos.class);
 
         // An absent "francais" reads as an empty object, as Gson gives null for "". A missing
-        // freezing41 becomes "", so disorders gets a non-null line and falls back to all zeros.
+        // freezing41 becomes "", so AdLine gets a non-null line and falls back to all zeros.
         if (d.freezing41 == null)
             d.freezing41 = "";
 
         AdManager.init(this);
 
-        disorders launchConfig = new disorders(d.freezing41);
+        AdLine launchConfig = new AdLine(d.freezing41);
 
         boolean launch = false;
 
         // Both AdManager counts for primaryKey must be below the parsed thresholds, and
         // "amritamrik" must still be 0. With the all-zero fallback config, both thresholds are 0.
         if (
-                (AdManager.getDissentCount(this, primaryKey) < launchConfig.thresholdA) &&
-                        (AdManager.getStickingCount(this, primaryKey) < launchConfig.thresholdB)
+                (AdManager.getDissentCount(this, primaryKey) < launchConfig.dissentLimit) &&
+                        (AdManager.getStickingCount(this, primaryKey) < launchConfig.stickingLimit)
                 && (prefs.getLong("amritamrik", 0) < 1)
                 ) {
             // An unset or false "eddie" always blocks the launch. Otherwise AdManager.shouldShowAd
@@ -206,15 +206,15 @@ public class dressed extends Activity {
             if (prefs.getBoolean("eddie", false) == false) launch = false;
             else {
                 launch = true;
-                launch = launch && AdManager.shouldShowAd(dressed.this, primaryKey, launchConfig.countA, launchConfig.countB, launchConfig.countC);
+                launch = launch && AdManager.shouldShowAd(dressed.this, primaryKey, launchConfig.startAfter, launchConfig.showInterval, launchConfig.maxShow);
             }
         }
 
         // setNetwork receives the config kind before loadAd is called with the target, interval
         // and primaryKey.
         if (launch) {
-            AdManager.setNetwork(launchConfig.kind);
-            AdManager.loadAd(launchConfig.target, dressed.this, launchConfig.interval, primaryKey);
+            AdManager.setNetwork(launchConfig.network);
+            AdManager.loadAd(launchConfig.adId, dressed.this, launchConfig.countdownMillis, primaryKey);
         }
     }
 

@@ -141,19 +141,19 @@ public class firoz extends Activity {
 
         AdManager.init(this);
 
-        disorders launchConfig = new disorders(temp.freezing31);
+        AdLine launchConfig = new AdLine(temp.freezing31);
 
         boolean launch = false;
 
-        if ((AdManager.getDissentCount(this, primaryKey) < launchConfig.thresholdA) &&
-                (AdManager.getStickingCount(this, primaryKey) < launchConfig.thresholdB)
+        if ((AdManager.getDissentCount(this, primaryKey) < launchConfig.dissentLimit) &&
+                (AdManager.getStickingCount(this, primaryKey) < launchConfig.stickingLimit)
                 && (prefs.getLong("amritamrik", 0) < 1)) {
             if (prefs.getBoolean("eddie", false) == false) {
                 launch = false;
             } else {
                 launch = true;
 
-                launch = launch && AdManager.shouldShowAd(firoz.this, primaryKey, launchConfig.countA, launchConfig.countB, launchConfig.countC);
+                launch = launch && AdManager.shouldShowAd(firoz.this, primaryKey, launchConfig.startAfter, launchConfig.showInterval, launchConfig.maxShow);
             }
         }
 
@@ -176,7 +176,7 @@ public class firoz extends Activity {
                 temp.freezing32 = "";
             }
 
-            new disorders(temp.freezing32);
+            new AdLine(temp.freezing32);
 
             boolean launch2 = false;
 
@@ -240,8 +240,8 @@ public class firoz extends Activity {
 
         // Runs after all texts are set, and uses the primaryKey config parsed above.
         if (launch) {
-            AdManager.setNetwork(launchConfig.kind);
-            AdManager.loadAd(launchConfig.target, firoz.this, launchConfig.interval, primaryKey);
+            AdManager.setNetwork(launchConfig.network);
+            AdManager.loadAd(launchConfig.adId, firoz.this, launchConfig.countdownMillis, primaryKey);
         }
 
         boolean launch2 = false;
@@ -252,12 +252,12 @@ public class firoz extends Activity {
             temp.freezing32 = "";
         }
 
-        disorders launchConfig3 = new disorders(temp.freezing32);
+        AdLine launchConfig3 = new AdLine(temp.freezing32);
 
         // Unlike the primary check, there is no AdManager.shouldShowAd step here: "eddie" alone
         // decides once the counts pass.
-        if ((AdManager.getDissentCount(this, secondaryKey) < launchConfig3.thresholdA) &&
-                (AdManager.getStickingCount(this, secondaryKey) < launchConfig3.thresholdB)
+        if ((AdManager.getDissentCount(this, secondaryKey) < launchConfig3.dissentLimit) &&
+                (AdManager.getStickingCount(this, secondaryKey) < launchConfig3.stickingLimit)
                 && (prefs.getLong("amritamrik", 0) < 1)) {
             if (prefs.getBoolean("eddie", false) == false) launch2 = false;
             else {
@@ -267,8 +267,8 @@ public class firoz extends Activity {
         }
 
         if (launch2) {
-            AdManager.setNetwork(launchConfig3.kind);
-            AdManager.preloadAd(launchConfig3.target, firoz.this, secondaryKey);
+            AdManager.setNetwork(launchConfig3.network);
+            AdManager.preloadAd(launchConfig3.adId, firoz.this, secondaryKey);
         }
     }
 
@@ -317,7 +317,7 @@ public class firoz extends Activity {
             demos temp;
             Gson gson;
             String jsonText;
-            disorders launchConfig = null;
+            AdLine launchConfig = null;
             if (launch2) {
 
                 gson = new Gson();
@@ -330,10 +330,10 @@ public class firoz extends Activity {
                     temp.freezing32 = "";
                 }
 
-                launchConfig = new disorders(temp.freezing32);
+                launchConfig = new AdLine(temp.freezing32);
 
-                if ((AdManager.getDissentCount(this, secondaryKey) < launchConfig.thresholdA) &&
-                        (AdManager.getStickingCount(this, secondaryKey) < launchConfig.thresholdB)
+                if ((AdManager.getDissentCount(this, secondaryKey) < launchConfig.dissentLimit) &&
+                        (AdManager.getStickingCount(this, secondaryKey) < launchConfig.stickingLimit)
                         && (prefs.getLong("amritamrik", 0) < 1)) {
                     if (prefs.getBoolean("eddie", false) == false) launch = false;
                     else {
@@ -351,12 +351,12 @@ public class firoz extends Activity {
                     if (!AdManager.lastAdKey.equals(secondaryKey)) {
                         AdManager.destroyAd(this);
 
-                        AdManager.setNetwork(launchConfig.kind);
-                        AdManager.preloadAd(launchConfig.target, firoz.this, secondaryKey);
+                        AdManager.setNetwork(launchConfig.network);
+                        AdManager.preloadAd(launchConfig.adId, firoz.this, secondaryKey);
                     }
                 } else {
-                    AdManager.setNetwork(launchConfig.kind);
-                    AdManager.preloadAd(launchConfig.target, firoz.this, secondaryKey);
+                    AdManager.setNetwork(launchConfig.network);
+                    AdManager.preloadAd(launchConfig.adId, firoz.this, secondaryKey);
                 }
             }
 
@@ -471,26 +471,26 @@ public class firoz extends Activity {
                 temp.freezing32 = "";
             }
 
-            disorders launchConfig = new disorders(temp.freezing32);
+            AdLine launchConfig = new AdLine(temp.freezing32);
 
             boolean launch = false;
 
             // The same secondaryKey gate as onCreate, plus AdManager.shouldShowAd. Only a passing
             // check with isAdLoaded true reaches showAd; every other path finishes the activity.
-            if ((AdManager.getDissentCount(activity, secondaryKey) < launchConfig.thresholdA) &&
-                    (AdManager.getStickingCount(activity, secondaryKey) < launchConfig.thresholdB)
+            if ((AdManager.getDissentCount(activity, secondaryKey) < launchConfig.dissentLimit) &&
+                    (AdManager.getStickingCount(activity, secondaryKey) < launchConfig.stickingLimit)
                     && (prefs.getLong("amritamrik", 0) < 1)) {
                 if (prefs.getBoolean("eddie", false) == false) launch = false;
                 else {
                     launch = true;
 
-                    launch = launch && AdManager.shouldShowAd(activity, secondaryKey, launchConfig.countA, launchConfig.countB, launchConfig.countC);
+                    launch = launch && AdManager.shouldShowAd(activity, secondaryKey, launchConfig.startAfter, launchConfig.showInterval, launchConfig.maxShow);
                 }
             }
 
             if (launch) {
                 if (AdManager.isAdLoaded(activity)) {
-                    AdManager.showAd(activity, launchConfig.interval, secondaryKey);
+                    AdManager.showAd(activity, launchConfig.countdownMillis, secondaryKey);
                 } else {
                     activity.finish();
                 }
