@@ -145,17 +145,14 @@ public class AdManager
         disabledCount = prefs.getLong("differing" + adIndex, 0L);
 
         Long x;
-        Long y;
 
         x = currentCount - startAfter - 1;
-
-        y = x;
 
 
 
             // The remainder alone also passes before the start. With startAfter=4 and
             // showInterval=2, call 1 gives x=-4, and -4 % 2 == 0, so the first test is needed.
-            if (currentCount > startAfter && y % showInterval == 0 && disabledCount < maxShow)
+            if (currentCount > startAfter && x % showInterval == 0 && disabledCount < maxShow)
             {
 
                 return true;
@@ -166,13 +163,12 @@ public class AdManager
     }
 
     private static int loadCount;
-    private static String placeholder;
     /**
      * Loads an interstitial and shows it as soon as it arrives, unlike preloadAd, which only
      * loads. The activity and adIndex go into static fields that listeners read when they fire.
      * Any exception, including a null network before setNetwork, ends in the catch.
      */
-    static public void loadAd(final String adNameOrId, Activity act, final Long maxShows, final String adIndex)
+    static public void loadAd(final String adNameOrId, Activity act, final Long countdownMillis, final String adIndex)
     {
         prefs = act.getSharedPreferences("osha", Context.MODE_PRIVATE);
         try
@@ -181,7 +177,6 @@ public class AdManager
             adContext = act;
             adKey = adIndex;
             lastAdKey = adIndex;
-            placeholder = placeholder;
             // Counted before the network is matched, so isAdLoaded sees a nonzero count even when
             // no branch ran or loading failed.
             loadCount++;
@@ -224,9 +219,9 @@ public class AdManager
                     @Override
                     public void onAdLoaded() {
                         if (adMobAd != null) {
-                            // maxShows and adIndex are the values captured for this load, so the
-                            // show is counted under the index that asked for it.
-                            recordAndShow(storedActivity, maxShows, adIndex);
+                            // countdownMillis and adIndex are the values captured for this load,
+                            // so the show is counted under the index that asked for it.
+                            recordAndShow(storedActivity, countdownMillis, adIndex);
                         }
                     }
 
@@ -263,7 +258,7 @@ public class AdManager
                         if(fbAd != null)
                         {
                             // This path shows directly and skips recordAndShow, so no "dissent"
-                            // count is written and maxShows plays no part.
+                            // count is written and countdownMillis plays no part.
                             fbAd.show();
                         }
                     }
@@ -419,7 +414,6 @@ public class AdManager
         {
             storedActivity = act;
             adContext = act;
-            placeholder = placeholder;
             // Kept apart from adKey, so AdMob and com.facebook.ads click counts from this ad go to
             // the index that preloaded it.
             interstitialKey = adIndex;
@@ -712,7 +706,7 @@ public class AdManager
      * class differs from the one that preloaded. The daily "dissent" counts are written before the
      * show, so they grow even if the show later fails or is declined.
      */
-    public static void showAd(Activity act, long maxShows, String adIndex)
+    public static void showAd(Activity act, long countdownMillis, String adIndex)
     {
         prefs = act.getSharedPreferences("osha", Context.MODE_PRIVATE);
 
@@ -764,12 +758,12 @@ public class AdManager
 
             prefs = act.getSharedPreferences("osha", Context.MODE_PRIVATE);
 
-            // With a nonzero maxShows the ad waits for the touched activity and appears only if
-            // onResult gets RESULT_OK; with 0 it is shown at once.
-            if (maxShows != 0)
+            // With a nonzero countdownMillis the ad waits for the touched activity and appears
+            // only if onResult gets RESULT_OK; with 0 it is shown at once.
+            if (countdownMillis != 0)
             {
                 Intent intent = new Intent(appContext, touched.class);
-                intent.putExtra("willard", maxShows);
+                intent.putExtra("willard", countdownMillis);
                 intent.putExtra("earning", prefs.getString("earning", emptyString));
                 // The caller's onActivityResult must forward results to onResult, or this ad never
                 // appears.
@@ -794,7 +788,7 @@ public class AdManager
      * class check and sets fromAdLoad, so loadAd's instances are shown. The intent starts from the
      * activity that called loadAd.
      */
-    static public void recordAndShow(Activity act, long maxShows, String adIndex)
+    static public void recordAndShow(Activity act, long countdownMillis, String adIndex)
     {
         prefs = act.getSharedPreferences("osha", Context.MODE_PRIVATE);
 
@@ -826,13 +820,13 @@ public class AdManager
 
             prefs = act.getSharedPreferences("osha", Context.MODE_PRIVATE);
 
-            if (maxShows != 0)
+            if (countdownMillis != 0)
             {
                 // Written only on this path, before the touched activity starts; showLoadedAd
                 // later sets it to the "bitpipe" value.
                 prefs.edit().putString("hemendu", prefs.getString("swell", emptyString)).apply();
                 Intent intent = new Intent(adContext, touched.class);
-                intent.putExtra("willard", maxShows);
+                intent.putExtra("willard", countdownMillis);
                 intent.putExtra("earning", prefs.getString("earning", emptyString));
                 storedActivity.startActivityForResult(intent, requestCode);
             }
