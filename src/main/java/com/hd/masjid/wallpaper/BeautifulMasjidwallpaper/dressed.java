@@ -77,12 +77,12 @@ public class dressed extends Activity {
         ((TextView) findViewById(R.id.kisses)).setText(prefs.getString("engaged", empty));
         ((TextView) findViewById(R.id.pesticides)).setText(prefs.getString("names", empty));
 
-        ImageView relativeLayout = (ImageView) findViewById(R.id.lithuania);
+        ImageView firstImageView = (ImageView) findViewById(R.id.lithuania);
         ((TextView) findViewById(R.id.abby)).setText(prefs.getString("mahabala", empty));
 
         // Each image opens the store page for the package name stored under its own key. The label
         // under each image is always the "mahabala" text.
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        firstImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dressed.this.promotes(dressed.this, dressed.this.prefs.getString("umaprasad", empty));
