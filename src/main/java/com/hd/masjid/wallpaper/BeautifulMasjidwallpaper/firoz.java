@@ -302,7 +302,6 @@ public class firoz extends Activity {
                     launch2 = true;
                 } else if (getSharedPreferences("osha", MODE_PRIVATE).getString("hemendu", empty).equals(secondaryState)) {
                     if (!AdManager.shownKey.equals(primaryKey)) {
-                        AdManager.shownKey.equals(secondaryKey);
                         launch2 = false;
                     }
                 } else if (getSharedPreferences("osha", MODE_PRIVATE).getString("hemendu", empty).equals(savedState)) {
