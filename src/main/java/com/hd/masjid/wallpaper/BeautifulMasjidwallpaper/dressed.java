@@ -173,9 +173,9 @@ public class dressed extends Activity {
             }
         });
 
-        RelativeLayout relarl = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
 
-        relarl.setBackgroundColor(Color.BLACK);
+        mainLayout.setBackgroundColor(Color.BLACK);
 
         Gson gson = new Gson();
 
